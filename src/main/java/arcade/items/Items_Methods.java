@@ -1,0 +1,51 @@
+package arcade.items;
+
+import arcade.main.Game;
+import arcade.main.Main;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class Items_Methods 
+{
+	/**
+	 * Returns the player holding the most distinct non-empty stacks. Tied players are joined with
+	 * ", ".
+	 */
+	public static String onEnd(String game)
+	{
+		Game temp = Main.games.get(game);
+		String pName = "";
+		int pID = 0;
+		
+		for(Player pall : temp.ingame)
+		{
+			ArrayList<ItemStack> items = new ArrayList<ItemStack>();
+			
+			int z = 0;
+			
+			for(ItemStack is : pall.getInventory().getContents()) 
+			{
+			    if (is != null && !items.contains(is)) 
+			    {
+			    	items.add(is);
+			        z++;
+			    }	
+			}
+			
+			if(z > pID)
+			{
+				pID = z;
+				pName = pall.getName();
+			}
+			else if(z == pID)
+			{
+				pName = pName + ", " + pall.getName();
+			}
+		}
+		
+		return pName;
+	}
+}

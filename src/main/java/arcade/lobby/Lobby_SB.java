@@ -1,0 +1,46 @@
+package arcade.lobby;
+
+import arcade.main.Game;
+import arcade.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.scoreboard.ScoreboardManager;
+
+public class Lobby_SB 
+{
+	/**
+	 * Builds a fresh sidebar for one viewer listing each game player's points. round is both the
+	 * game's key and the title.
+	 */
+	public static void updateScoreboard(Player p, String round)
+	{
+		ScoreboardManager manager = Bukkit.getScoreboardManager();
+		Scoreboard board = manager.getNewScoreboard();
+		@SuppressWarnings("deprecation")
+		Objective obj = board.registerNewObjective("aaa", "bbb");
+		Game temp = Main.games.get(round);
+		
+		obj.setDisplayName("§8" + round);
+		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
+		
+		int points = 0;
+		
+		for(Player pall : temp.ingame)
+		{
+			if(temp.points.get(pall.getName()) != null)
+			{
+				obj.getScore("§a" + pall.getName()).setScore(temp.points.get(pall.getName()));
+			}
+			else
+			{
+				points = 0;
+				obj.getScore("§a" + pall.getName()).setScore(points);
+			}
+		}
+		p.setScoreboard(board);
+	}
+}

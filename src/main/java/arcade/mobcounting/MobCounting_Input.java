@@ -1,0 +1,44 @@
+package arcade.mobcounting;
+
+import arcade.main.Game;
+import arcade.main.Main;
+
+import java.util.HashMap;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+/**
+ * MobCounting_Input ist der Event-Listener, der die Chat-Eingabe des Spielers abfängt.
+ * Die Eingabe wird als geschätzte Anzahl der Mobs für das Spiel gespeichert.
+ *
+ */
+public class MobCounting_Input implements Listener{
+	
+
+	/**
+	 * Stores a player's chat message as their MobCounting guess, but only while they stand in
+	 * their own game's MobCounting world.
+	 */
+	@EventHandler
+	public void onInput(AsyncPlayerChatEvent e){
+		Player p = e.getPlayer();
+		Game temp = Main.games.get(Main.playeringame.get(p.getName()));
+        if(p.getLocation().getWorld().getName().equalsIgnoreCase(Main.playeringame.get(p.getName()) + "-MobCounting")) {
+        	e.setCancelled(true);
+        	// The event is already cancelled, so a non-number message is neither shown nor stored.
+        	int input = Integer.parseInt(e.getMessage());
+			p.sendMessage(Main.prefix + "§7Deine Eingabe wurde §agespeichert§7. §8(§7" + input + "§8)");
+			HashMap<String, Integer> tMap = temp.MobCountingInput;
+			// One guess per player name; a later message replaces the earlier one.
+			tMap.put(p.getName(), input);
+			temp.MobCountingInput = tMap;
+			Main.games.put(temp.gameName, temp);
+        }
+				
+	}
+
+	
+}
