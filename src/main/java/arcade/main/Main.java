@@ -8,6 +8,7 @@ import arcade.lobby.Lobby_Settings;
 import arcade.mobcounting.MobCounting_Input;
 import arcade.mobcounting.MobCounting_Settings;
 import arcade.settings.Create;
+import arcade.settings.Password;
 import arcade.settings.Quit;
 import arcade.settings.SelectGame;
 
@@ -52,6 +53,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new Items_Settings(), this);
 		getServer().getPluginManager().registerEvents(new MobCounting_Input(), this);
 		getServer().getPluginManager().registerEvents(new MobCounting_Settings(), this);
+		getServer().getPluginManager().registerEvents(new Password(), this);
 		
 		generateSchematics();
 	}
@@ -88,10 +90,10 @@ public class Main extends JavaPlugin {
 	 * therefore replaces the one in schematics on every enable.
 	 */
 	public void generateSchematics(){
+	      // Files.copy does not create the schematics folder, so it is made first.
+	      new File("plugins/Arcade/schematics").mkdirs();
 	      saveResource("wait_lobby.schematic", true);
 	      try {
-	           // Files.copy does not create the schematics folder. If the folder is missing, the
-	           // copy fails, the error is only logged, and the delete below still runs.
 	           Files.copy(Paths.get("plugins/Arcade/wait_lobby.schematic", new String[0]), Paths.get("plugins/Arcade/schematics/wait_lobby.schematic", new String[0]), new CopyOption[] { StandardCopyOption.REPLACE_EXISTING });
 	      }catch(IOException e) {
 	           e.printStackTrace();

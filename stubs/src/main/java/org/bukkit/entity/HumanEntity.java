@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit 1.8.8 API: only what the Arcade plug-in calls. */
+package org.bukkit.entity;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends LivingEntity {
+	String getName();
+
+	PlayerInventory getInventory();
+
+	InventoryView openInventory(Inventory inventory);
+
+	void closeInventory();
+}

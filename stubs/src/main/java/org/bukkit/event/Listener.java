@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit 1.8.8 API: only what the Arcade plug-in calls. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.8.8 API: only what the Arcade plug-in calls. */
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+	Server getServer();
+
+	void onEnable();
+}

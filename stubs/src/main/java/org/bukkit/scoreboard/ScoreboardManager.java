@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit 1.8.8 API: only what the Arcade plug-in calls. */
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+	Scoreboard getNewScoreboard();
+}
