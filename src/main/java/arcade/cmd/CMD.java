@@ -3,6 +3,7 @@ package arcade.cmd;
 import arcade.main.Game;
 import arcade.main.Main;
 import arcade.main.Methods;
+import arcade.settings.Password;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -31,7 +32,15 @@ public class CMD implements CommandExecutor
 				}
 				else if(args.length == 1)
 				{
-					if(args[0].equalsIgnoreCase("create"))
+					if(args[0].equalsIgnoreCase("help"))
+					{
+						p.sendMessage(Main.prefix + "§e/arcade create [Runden] §7- Erstellt ein Spiel.");
+						p.sendMessage(Main.prefix + "§e/arcade join <Spieler> §7- Betritt das Spiel eines Spielers.");
+						p.sendMessage(Main.prefix + "§e/arcade edit §7- Bearbeitet dein Spiel.");
+						p.sendMessage(Main.prefix + "§e/arcade leave §7- Verlässt dein Spiel.");
+						p.sendMessage(Main.prefix + "§e/start [Zeit|break] §7- Startet den Countdown oder bricht ihn ab.");
+					}
+					else if(args[0].equalsIgnoreCase("create"))
 					{
 						if(p.hasPermission("arcade.create") || p.hasPermission("arcade.admin"))
 						{
@@ -69,6 +78,9 @@ public class CMD implements CommandExecutor
 									{
 										int playerCount = temp.playerCount;
 										int roundCount = temp.roundCount;
+										// The menu and its sign work on the pending password, so the
+										// game's password is parked there until saving.
+										Password.tempPw.put(p.getName(), temp.password);
 										
 										Methods.openMenu(p, playerCount, roundCount);
 									}
@@ -129,7 +141,18 @@ public class CMD implements CommandExecutor
 								{
 									if(Main.playeringame.get(p.getName()) == null)
 									{
-										Methods.addToGame(game, p);
+										// With a password the player is asked for it first, and
+										// Password adds them once it is typed in chat.
+										if(temp.password != null)
+										{
+											temp.pwList.add(p.getName());
+											Password.playerPw.add(p.getName());
+											p.sendMessage(Main.prefix + "§7Bitte gib das Passwort der Runde im Chat ein.");
+										}
+										else
+										{
+											Methods.addToGame(game, p);
+										}
 									}
 									else
 									{

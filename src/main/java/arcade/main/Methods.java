@@ -107,6 +107,7 @@ public abstract class Methods
 		inv.setItem(35, start);
 		
 		inv.setItem(13, games);
+		inv.setItem(31, pw);
 		inv.setItem(11, player);
 		inv.setItem(15, runden);
 		

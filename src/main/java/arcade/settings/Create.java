@@ -34,14 +34,27 @@ public class Create implements Listener{
 			// Two buttons share this material and are told apart only by display name.
 			if (e.getCurrentItem().getType() == Material.getMaterial(160)){
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lABBRECHEN")){
-					// Cancelling stores null for both the player's game mapping and the game
-					// itself.
-					Main.playeringame.put(p.getName(), null);
-					Main.games.put(p.getName(), null);
+					// During /arcade edit the host is in the game, and cancelling closes it as when
+					// the host leaves before the start. A new game is just dropped.
+					if (Main.playeringame.get(p.getName()) != null){
+						Password.tempPw.remove(p.getName());
+						Methods.onLeaveGame(temp, p);
+					} else{
+						Main.playeringame.put(p.getName(), null);
+						Main.games.put(p.getName(), null);
+					}
 					p.sendMessage(Main.prefix + "§cDu hast die Runde abgebrochen.");
 					p.playSound(p.getLocation(), Sound.NOTE_BASS, 1F, 1F);
 					p.closeInventory();
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lSTARTEN/SPEICHERN")){
+					// During /arcade edit the counts and games are already in the game; saving
+					// stores the password and closes the menu.
+					if (Main.playeringame.get(p.getName()) != null){
+						temp.password = Password.tempPw.remove(p.getName());
+						p.closeInventory();
+						p.sendMessage(Main.prefix + "§aDie Einstellungen wurden gespeichert.");
+						return;
+					}
 					p.sendMessage(Main.prefix + "§aDu hast ein Spiel erstellt.");
 					p.sendMessage(Main.prefix + "§aLobby wird generiert...");	
 					Methods.addToGame(p.getName(), p);

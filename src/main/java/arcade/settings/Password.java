@@ -13,8 +13,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
- * Chat listener for passwords. A player in pwSet sets the password for their own game; any other
- * message is compared with tempPw under the sender's name.
+ * Chat listener for passwords. A player in pwSet sets the password for their own game; a player in
+ * playerPw answers the password of the game whose pwList holds them. Other chat is left alone.
  */
 public class Password implements Listener {
 	
@@ -27,8 +27,8 @@ public class Password implements Listener {
 	@EventHandler
 	public void onPw(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		Game temp = Main.games.get(p.getName());
 		if (pwSet.contains(p.getName())){
+			pwSet.remove(p.getName());
 			String str = e.getMessage();
 			tempPw.put(p.getName(), str);
 			p.sendMessage("pw: " + e.getMessage());
@@ -37,18 +37,22 @@ public class Password implements Listener {
 			tempPlayerCount.remove(p.getName());
 			tempRoundCount.remove(p.getName());
 			e.setCancelled(true);
-		} else{
-			p.sendMessage("1");
-			p.sendMessage(tempPw.get(p.getName()));
-			if (tempPw.get(p.getName()).equals(e.getMessage())){
-				p.sendMessage("2");
-				playerPw.remove(p.getName());
+		} else if (playerPw.contains(p.getName())){
+			Game temp = null;
+			for (Game g : Main.games.values()){
+				if (g != null && g.pwList.contains(p.getName())){
+					temp = g;
+				}
+			}
+			// Right or wrong, the answer takes the player off both lists, so a wrong password
+			// means joining again.
+			playerPw.remove(p.getName());
+			temp.pwList.remove(p.getName());
+			Main.games.put(temp.gameName, temp);
+			if (temp.password.equals(e.getMessage())){
 				Methods.addToGame(temp.gameName, p);
 			} else{
 				p.sendMessage(Main.prefix + "§cDas Passwort ist falsch!");
-				// A wrong password removes the player from the game's pwList.
-				temp.pwList.remove(p.getName());
-				Main.games.put(temp.gameName, temp);
 			}
 			e.setCancelled(true);
 		}
