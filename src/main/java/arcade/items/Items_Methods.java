@@ -11,8 +11,8 @@ import org.bukkit.inventory.ItemStack;
 public class Items_Methods 
 {
 	/**
-	 * Returns the player holding the most distinct non-empty stacks. Tied players are joined with
-	 * ", ".
+	 * Returns the player holding the most different items; stacks of the same item count once,
+	 * whatever their amounts. Tied players are joined with ", ".
 	 */
 	public static String onEnd(String game)
 	{
@@ -28,7 +28,12 @@ public class Items_Methods
 			
 			for(ItemStack is : pall.getInventory().getContents()) 
 			{
-			    if (is != null && !items.contains(is)) 
+			    boolean known = false;
+			    for(ItemStack item : items)
+			    {
+			    	known = known || item.isSimilar(is);
+			    }
+			    if (is != null && !known) 
 			    {
 			    	items.add(is);
 			        z++;

@@ -153,6 +153,8 @@ public class Game {
 			}
 		}
 		
+		// Each round starts with no guesses, so a guess counts for its own round only.
+		MobCountingInput.clear();
 		// canVote is true only from here until the delayed task starts, which is the 15-second
 		// answer window.
 		canVote = true;

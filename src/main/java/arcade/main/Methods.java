@@ -1,6 +1,7 @@
 package arcade.main;
 
 import arcade.items.Items_WorldSettings;
+import arcade.lobby.Lobby_SB;
 import arcade.mobcounting.MobCounting_WorldSettings;
 import arcade.settings.Password;
 import arcade.settings.WorldMethods;
@@ -561,6 +562,10 @@ public abstract class Methods
 		}
 		else
 		{
+			// Back in the lobby between rounds, every player's sidebar shows the points.
+			for (Player pall : temp.ingame)
+				Lobby_SB.updateScoreboard(pall, game);
+			
 			String nextGame = temp.gameOrder.get(temp.currentRound-1);
 			
 			if (nextGame.equalsIgnoreCase("Items") || nextGame.equalsIgnoreCase("MobCounting"))
