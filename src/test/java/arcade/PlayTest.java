@@ -69,9 +69,10 @@ class PlayTest {
 
 	@Test
 	void hostLeavingBeforeTheStartClosesTheGame() throws Exception {
-		Console c = Console.lobby(null, "1", "", "B").run("A: /arcade leave");
+		Console c = Console.lobby(null, "1", "", "B").run("A: /start", "A: /arcade leave");
 		assertTrue(c.saw("[B] [Arcade] Die Runde wurde abgebrochen, da der Host die Runde verlassen hat."));
 		assertTrue(c.saw("[B] teleport world 0.0 64.0 0.0") && c.saw("World unloaded: A-Lobby"));
+		assertTrue(c.ticks(40).printed().isEmpty());
 		c.run("B: /arcade leave");
 		assertTrue(c.saw("[B] [Arcade] Du bist in keinem Spiel!"));
 	}
@@ -83,6 +84,7 @@ class PlayTest {
 		assertFalse(c.saw("[A] [Arcade] GEWINNER: A, (0 Punkt(e))"));
 		c.run("quit B");
 		assertTrue(c.saw("[A] [Arcade] GEWINNER: A, (0 Punkt(e))") && c.saw("[A] teleport world 0.0 64.0 0.0"));
+		assertFalse(c.ticks(400).saw("[A] teleport A-Items 0.0 40.0 0.0"));
 	}
 
 	@Test

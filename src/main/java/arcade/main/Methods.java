@@ -619,7 +619,8 @@ public abstract class Methods
 		Bukkit.getServer().unloadWorld(game+"-Lobby", false);
 		WorldMethods.deleteWorldSave(game+"-Lobby");
 		
-		
+		// Tasks of the game that are still pending find no players, so nobody is pulled back in.
+		temp.ingame.clear();
 		Main.games.remove(game);
 	}
 	
@@ -670,6 +671,8 @@ public abstract class Methods
 				Bukkit.getServer().unloadWorld(game+"-Lobby", false);
 				WorldMethods.deleteWorldSave(game+"-Lobby");
 				
+				// A running lobby countdown then finds no players and starts nothing.
+				temp.ingame.clear();
 				Main.games.remove(game);
 			}
 		}
