@@ -100,7 +100,9 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Sc
 		server.print("Server started, 20 ticks a second; type \"stop\" to end it.");
 		while (server.running) {
 			long start = System.currentTimeMillis();
-			for (String line; (line = lines.poll()) != null;) {
+			// One console line a tick, so a line sees what the one before it scheduled.
+			String line = lines.poll();
+			if (line != null) {
 				server.handle(line);
 			}
 			server.tick(1);
@@ -293,6 +295,7 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Sc
 				try {
 					method.invoke(handler[0], event);
 				} catch (InvocationTargetException e) {
+					print("Could not pass event " + event.getClass().getSimpleName() + ": " + e.getCause());
 					e.getCause().printStackTrace();
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
@@ -364,6 +367,10 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Sc
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, period).getTaskId();
+	}
+
+	public BukkitTask runTask(Plugin plugin, Runnable task) {
+		return schedule(task, 0, 0);
 	}
 
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {

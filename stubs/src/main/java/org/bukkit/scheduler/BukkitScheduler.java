@@ -6,6 +6,8 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
 	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 
+	BukkitTask runTask(Plugin plugin, Runnable task);
+
 	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 
 	void cancelTask(int taskId);

@@ -11,12 +11,13 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
-	private final int slot;
+	private final int raw;
 	private boolean cancel;
 
-	public InventoryClickEvent(InventoryView view, int slot) {
+	/** raw counts the menu's slots first, then the player's 27 storage slots and 9 hotbar slots; -999 is outside the window. */
+	public InventoryClickEvent(InventoryView view, int raw) {
 		this.view = view;
-		this.slot = slot;
+		this.raw = raw;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -27,13 +28,23 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return view.getTopInventory();
 	}
 
-	public int getSlot() {
-		return slot;
+	public int getRawSlot() {
+		return raw;
 	}
 
-	/** An empty slot gives an AIR stack. */
+	/** The index within the clicked inventory, the menu's or the player's own. */
+	public int getSlot() {
+		int top = getInventory().getContents().length;
+		return raw < top ? raw : (raw - top + 9) % 36;
+	}
+
+	/** Outside the window there is none; an empty slot gives an AIR stack. */
 	public ItemStack getCurrentItem() {
-		ItemStack item = getInventory().getItem(slot);
+		if (raw == -999) {
+			return null;
+		}
+		Inventory clicked = raw < getInventory().getContents().length ? getInventory() : getWhoClicked().getInventory();
+		ItemStack item = clicked.getItem(getSlot());
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}
 
