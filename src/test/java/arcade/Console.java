@@ -38,12 +38,13 @@ class Console {
 		return c;
 	}
 
-	/** Runs console lines; saw then looks at what they printed. */
+	/** Runs console lines, a tick after each as on the console; saw then looks at what they printed. */
 	Console run(String... lines) {
 		mark = server.log.size();
 		for (String line : lines) {
 			if (!line.isEmpty()) {
 				server.handle(line);
+				server.tick(1);
 			}
 		}
 		return this;

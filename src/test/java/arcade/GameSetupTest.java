@@ -65,7 +65,7 @@ class GameSetupTest {
 		assertTrue(c.saw("[A] inventory \"Games\"") && c.saw("[A]   11: BARRIER:0 \"Bald Verfügbar\""));
 		c.run("click A 16");
 		assertTrue(c.saw("[A]   16: INK_SACK:8 \"Deaktiviert\""));
-		c.run("click A 10");
+		c.run("click A 10", "click A -999");
 		assertTrue(c.printed().isEmpty());
 		c.run("click A 16");
 		assertTrue(c.saw("[A]   16: INK_SACK:10 \"Aktiviert\""));
@@ -87,6 +87,8 @@ class GameSetupTest {
 		assertTrue(c.saw("[A] <B> hallo") && c.saw("[B] <A> hallo"));
 		c.run("B: /arcade join A", "B: geheim");
 		assertTrue(c.saw("[A] ➤ B hat die Runde betreten."));
+		c.run("join C", "op C", "C: /arcade join A", "A: /arcade leave").run("C: geheim");
+		assertTrue(c.saw("[C] <C> geheim") && c.printed().size() == 3);
 	}
 
 	@Test

@@ -15,11 +15,11 @@ class PlayTest {
 
 	@Test
 	void startCountsDownStopsAndNeedsTwoPlayers() throws Exception {
-		Console c = Console.lobby(FAST, "1", "13 10 0").run("A: /start 0").ticks(25);
-		assertTrue(c.saw("[A] level 0") && c.saw("[A] [Arcade] Nicht genug Spieler in der Runde!"));
+		Console c = Console.lobby(FAST, "1", "13 10 0").run("A: /start 0");
+		assertTrue(c.saw("[A] level 0") && c.ticks(25).saw("[A] [Arcade] Nicht genug Spieler in der Runde!"));
 		c.run("join B", "op B", "B: /arcade join A", "B: /start");
 		assertTrue(c.saw("[B] [Arcade] Das ist nicht dein Spiel!"));
-		c.run("A: /start").ticks(5);
+		c.run("A: /start");
 		assertTrue(c.saw("[B] level 10") && c.saw("[B] [Arcade] Das Spiel startet in 10 Sekunde(n)."));
 		c.run("A: /start break");
 		assertTrue(c.saw("[A] [Arcade] Der Countdown wurde abgebrochen.") && c.saw("[B] level 0"));

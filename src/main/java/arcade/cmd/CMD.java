@@ -180,7 +180,15 @@ public class CMD implements CommandExecutor
 						{
 							if( Main.playeringame.get(p.getName()) == null)
 							{
-								int rounds = Integer.parseInt(args[1]);
+								// Text is no round count and gets the range message below.
+								int rounds = 0;
+								try
+								{
+									rounds = Integer.parseInt(args[1]);
+								}
+								catch(NumberFormatException ex)
+								{
+								}
 								
 								// Accepts 1 to 20 rounds; the player count still defaults to 10.
 								if(rounds > 0 && rounds < 21)

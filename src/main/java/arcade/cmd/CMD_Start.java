@@ -18,6 +18,11 @@ public class CMD_Start implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
 	{
+		// Only players have a game; the console gets nothing, as with /arcade.
+		if(!(sender instanceof Player))
+		{
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("start"))
@@ -61,7 +66,15 @@ public class CMD_Start implements CommandExecutor
 								
 								Bukkit.getScheduler().cancelTask(temp.countdown);
 								// high is stored one above the given time, so "/start 5" stores 6.
-								temp.high = Integer.parseInt(args[0]) + 1;
+								try
+								{
+									temp.high = Integer.parseInt(args[0]) + 1;
+								}
+								catch(NumberFormatException ex)
+								{
+									p.sendMessage(Main.prefix + "§c/start [Zeit]");
+									return false;
+								}
 								temp.startCountdownLobby();
 								Main.games.put(p.getName(), temp);
 							}

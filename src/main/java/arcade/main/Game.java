@@ -39,7 +39,8 @@ public class Game {
         	
             @Override
             public void run() {
-            	 if (high != 0) {
+            	 // A time below zero starts at once, as 0 does.
+            	 if (high > 0) {
                      high--;
                      for (Player pall : ingame) {
                          pall.setLevel(high);
@@ -185,7 +186,8 @@ public class Game {
 		            }
 		        }
 		        
-		        String[] winnerList = winner.split(", ");
+		        // With no winner nobody gains a point.
+		        String[] winnerList = winner.equals("") ? new String[0] : winner.split(", ");
 		        
         		for(String str : winnerList) {
             		if(points.get(str) != null) {

@@ -621,6 +621,8 @@ public abstract class Methods
 		
 		// Tasks of the game that are still pending find no players, so nobody is pulled back in.
 		temp.ingame.clear();
+		// Players still asked for the password are no longer asked.
+		Password.playerPw.removeAll(temp.pwList);
 		Main.games.remove(game);
 	}
 	
@@ -673,6 +675,7 @@ public abstract class Methods
 				
 				// A running lobby countdown then finds no players and starts nothing.
 				temp.ingame.clear();
+				Password.playerPw.removeAll(temp.pwList);
 				Main.games.remove(game);
 			}
 		}

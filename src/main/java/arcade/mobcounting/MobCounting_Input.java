@@ -5,6 +5,7 @@ import arcade.main.Main;
 
 import java.util.HashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -24,18 +25,34 @@ public class MobCounting_Input implements Listener{
 	 */
 	@EventHandler
 	public void onInput(AsyncPlayerChatEvent e){
-		Player p = e.getPlayer();
-		Game temp = Main.games.get(Main.playeringame.get(p.getName()));
+		final Player p = e.getPlayer();
+		final Game temp = Main.games.get(Main.playeringame.get(p.getName()));
         if(p.getLocation().getWorld().getName().equalsIgnoreCase(Main.playeringame.get(p.getName()) + "-MobCounting")) {
         	e.setCancelled(true);
         	// The event is already cancelled, so a non-number message is neither shown nor stored.
-        	int input = Integer.parseInt(e.getMessage());
-			p.sendMessage(Main.prefix + "§7Deine Eingabe wurde §agespeichert§7. §8(§7" + input + "§8)");
-			HashMap<String, Integer> tMap = temp.MobCountingInput;
-			// One guess per player name; a later message replaces the earlier one.
-			tMap.put(p.getName(), input);
-			temp.MobCountingInput = tMap;
-			Main.games.put(temp.gameName, temp);
+        	final int input;
+        	try {
+        		input = Integer.parseInt(e.getMessage());
+        	} catch (NumberFormatException ex) {
+        		p.sendMessage(Main.prefix + "§cBitte gib eine Zahl ein!");
+        		return;
+        	}
+        	// Chat comes in off the main thread, so the guess is stored on it in the next tick, while
+        	// the round still takes guesses.
+        	Bukkit.getScheduler().runTask(Main.getPlugin(), new Runnable() {
+        		@Override
+        		public void run() {
+        			if(!temp.canVote) {
+        				return;
+        			}
+					p.sendMessage(Main.prefix + "§7Deine Eingabe wurde §agespeichert§7. §8(§7" + input + "§8)");
+					HashMap<String, Integer> tMap = temp.MobCountingInput;
+					// One guess per player name; a later message replaces the earlier one.
+					tMap.put(p.getName(), input);
+					temp.MobCountingInput = tMap;
+					Main.games.put(temp.gameName, temp);
+        		}
+        	});
         }
 				
 	}

@@ -52,7 +52,7 @@ public abstract class MobCounting_Methods {
 		Game temp = Main.games.get(game);
 		HashMap<String, Integer> tempMap = temp.MobCountingInput;
 		String winner = "";
-		int end = 1000;
+		int end = Integer.MAX_VALUE;
 		for (Player pall : temp.ingame){
 			// Players without a stored guess are skipped.
 			if (tempMap.get(pall.getName()) != null){

@@ -31,6 +31,10 @@ public class Create implements Listener{
 			Game temp = Main.games.get(p.getName());
 			int playerCount = temp.playerCount;
 			int roundCount = temp.roundCount;
+			// A click outside the window has no item.
+			if (e.getCurrentItem() == null){
+				return;
+			}
 			// Two buttons share this material and are told apart only by display name.
 			if (e.getCurrentItem().getType() == Material.getMaterial(160)){
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lABBRECHEN")){
@@ -64,7 +68,7 @@ public class Create implements Listener{
 				}
 			} else if (e.getCurrentItem().getType() == Material.getMaterial(77)){
 				// Player count cycles through 2 to 20, so 20 plus one wraps to 2.
-				if (e.getSlot() == 2){
+				if (e.getRawSlot() == 2){
 					playerCount++;
 					if (playerCount > 20){
 						playerCount = 2;
@@ -72,7 +76,7 @@ public class Create implements Listener{
 					// The new counts are not written to temp here; only the reopened menu receives
 					// them.
 					Methods.openMenu(p, playerCount, roundCount);
-				} else if (e.getSlot() == 6){
+				} else if (e.getRawSlot() == 6){
 					// Round count cycles through 1 to 20.
 					roundCount++;
 					if (roundCount > 20){
@@ -81,14 +85,14 @@ public class Create implements Listener{
 					Methods.openMenu(p, playerCount, roundCount);
 				}
 			} else if (e.getCurrentItem().getType() == Material.getMaterial(143)){
-				if (e.getSlot() == 20){
+				if (e.getRawSlot() == 20){
 					// Wraps the other way, so 2 minus one becomes 20.
 					playerCount--;
 					if (playerCount < 2){
 						playerCount = 20;
 					}
 					Methods.openMenu(p, playerCount, roundCount);
-				} else if (e.getSlot() == 24){
+				} else if (e.getRawSlot() == 24){
 					roundCount--;
 					if (roundCount < 1){
 						roundCount = 20;

@@ -7,6 +7,7 @@ import arcade.main.Methods;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,35 +26,51 @@ public class Password implements Listener {
 	public static ArrayList<String> playerPw = new ArrayList<String>();
 	
 	@EventHandler
-	public void onPw(AsyncPlayerChatEvent e){
-		Player p = e.getPlayer();
+	public void onPw(final AsyncPlayerChatEvent e){
+		final Player p = e.getPlayer();
+		// Chat comes in off the main thread, so the menu, the game and these lists are handled on
+		// it in the next tick. A second message before then finds the player off the list.
 		if (pwSet.contains(p.getName())){
-			pwSet.remove(p.getName());
-			String str = e.getMessage();
-			tempPw.put(p.getName(), str);
-			p.sendMessage("pw: " + e.getMessage());
-			// Reopens the creation menu with the counts parked by Create, then drops them.
-			Methods.openMenu(p, tempPlayerCount.get(p.getName()), tempRoundCount.get(p.getName()));
-			tempPlayerCount.remove(p.getName());
-			tempRoundCount.remove(p.getName());
+			Bukkit.getScheduler().runTask(Main.getPlugin(), new Runnable(){
+				@Override
+				public void run(){
+					if (!pwSet.remove(p.getName())){
+						return;
+					}
+					String str = e.getMessage();
+					tempPw.put(p.getName(), str);
+					p.sendMessage("pw: " + e.getMessage());
+					// Reopens the creation menu with the counts parked by Create, then drops them.
+					Methods.openMenu(p, tempPlayerCount.get(p.getName()), tempRoundCount.get(p.getName()));
+					tempPlayerCount.remove(p.getName());
+					tempRoundCount.remove(p.getName());
+				}
+			});
 			e.setCancelled(true);
 		} else if (playerPw.contains(p.getName())){
-			Game temp = null;
-			for (Game g : Main.games.values()){
-				if (g != null && g.pwList.contains(p.getName())){
-					temp = g;
+			Bukkit.getScheduler().runTask(Main.getPlugin(), new Runnable(){
+				@Override
+				public void run(){
+					Game temp = null;
+					for (Game g : Main.games.values()){
+						if (g != null && g.pwList.contains(p.getName())){
+							temp = g;
+						}
+					}
+					// Right or wrong, the answer takes the player off both lists, so a wrong password
+					// means joining again. A closed game has already taken them off.
+					if (!playerPw.remove(p.getName())){
+						return;
+					}
+					temp.pwList.remove(p.getName());
+					Main.games.put(temp.gameName, temp);
+					if (temp.password.equals(e.getMessage())){
+						Methods.addToGame(temp.gameName, p);
+					} else{
+						p.sendMessage(Main.prefix + "§cDas Passwort ist falsch!");
+					}
 				}
-			}
-			// Right or wrong, the answer takes the player off both lists, so a wrong password
-			// means joining again.
-			playerPw.remove(p.getName());
-			temp.pwList.remove(p.getName());
-			Main.games.put(temp.gameName, temp);
-			if (temp.password.equals(e.getMessage())){
-				Methods.addToGame(temp.gameName, p);
-			} else{
-				p.sendMessage(Main.prefix + "§cDas Passwort ist falsch!");
-			}
+			});
 			e.setCancelled(true);
 		}
 	}

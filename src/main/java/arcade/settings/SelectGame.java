@@ -31,6 +31,10 @@ public class SelectGame implements Listener {
 			int playerCount = temp.playerCount;
 			int roundCount = temp.roundCount;
 			e.setCancelled(true);
+			// A click outside the window has no item.
+			if(e.getCurrentItem() == null) {
+				return;
+			}
 			// This material leads back to the creation menu with the stored counts.
 			if(e.getCurrentItem().getType() == Material.getMaterial(160)) {
 				Methods.openMenu(p, playerCount, roundCount);
@@ -45,7 +49,7 @@ public class SelectGame implements Listener {
 				ItemMeta unselectedMeta = unselected.getItemMeta();
 				unselectedMeta.setDisplayName("§7Deaktiviert");
 				unselected.setItemMeta(unselectedMeta);
-				if (e.getSlot() == 10){
+				if (e.getRawSlot() == 10){
 					// selectedGames must hold an entry for every toggled name; unboxing a missing
 					// entry throws.
 					boolean enable = temp.selectedGames.get("MobCounting");
@@ -66,7 +70,7 @@ public class SelectGame implements Listener {
 					// Written back under the clicking player's name, the key the game was read
 					// from.
 					Main.games.put(p.getName(), temp);
-				} else if (e.getSlot() == 11){
+				} else if (e.getRawSlot() == 11){
 					boolean enable = temp.selectedGames.get("Spleef");
 					if (enable){ // Wenn es aktiviert ist
 						if (temp.allGames.size() > 1){
@@ -80,7 +84,7 @@ public class SelectGame implements Listener {
 						temp.allGames.add("Spleef");
 					}
 					Main.games.put(p.getName(), temp);
-				} else if (e.getSlot() == 13){
+				} else if (e.getRawSlot() == 13){
 					boolean enable = temp.selectedGames.get("QuickSG");
 					if (enable){ // Wenn es aktiviert ist
 						if (temp.allGames.size() > 1){
@@ -94,7 +98,7 @@ public class SelectGame implements Listener {
 						temp.allGames.add("QuickSG");
 					}
 					Main.games.put(p.getName(), temp);
-				} else if (e.getSlot() == 15){
+				} else if (e.getRawSlot() == 15){
 					boolean enable = temp.selectedGames.get("BlockCounting");
 					if (enable){ // Wenn es aktiviert ist
 						if (temp.allGames.size() > 1){
@@ -108,7 +112,7 @@ public class SelectGame implements Listener {
 						temp.allGames.add("BlockCounting");
 					}
 					Main.games.put(p.getName(), temp);
-				} else if (e.getSlot() == 16){
+				} else if (e.getRawSlot() == 16){
 					boolean enable = temp.selectedGames.get("Items");
 					if (enable){ // Wenn es aktiviert ist
 						if (temp.allGames.size() > 1){
