@@ -29,7 +29,8 @@ public class MobCounting_Input implements Listener{
 		final Game temp = Main.games.get(Main.playeringame.get(p.getName()));
         if(p.getLocation().getWorld().getName().equalsIgnoreCase(Main.playeringame.get(p.getName()) + "-MobCounting")) {
         	e.setCancelled(true);
-        	// The event is already cancelled, so a non-number message is neither shown nor stored.
+        	// The event is already cancelled, so a non-number message is not shown as chat; the player
+        	// is asked for a number instead.
         	final int input;
         	try {
         		input = Integer.parseInt(e.getMessage());
