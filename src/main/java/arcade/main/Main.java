@@ -14,7 +14,6 @@ import arcade.settings.SelectGame;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.CopyOption;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -94,7 +93,7 @@ public class Main extends JavaPlugin {
 	      new File("plugins/Arcade/schematics").mkdirs();
 	      saveResource("wait_lobby.schematic", true);
 	      try {
-	           Files.copy(Paths.get("plugins/Arcade/wait_lobby.schematic", new String[0]), Paths.get("plugins/Arcade/schematics/wait_lobby.schematic", new String[0]), new CopyOption[] { StandardCopyOption.REPLACE_EXISTING });
+	           Files.copy(Paths.get("plugins/Arcade/wait_lobby.schematic"), Paths.get("plugins/Arcade/schematics/wait_lobby.schematic"), StandardCopyOption.REPLACE_EXISTING);
 	      }catch(IOException e) {
 	           e.printStackTrace();
 	      }
@@ -103,7 +102,7 @@ public class Main extends JavaPlugin {
 	      
 	      saveResource("MobCounting-Lobby.schematic", true);
 	      try {
-	    	  Files.copy(Paths.get("plugins/Arcade/MobCounting-Lobby.schematic", new String[0]), Paths.get("plugins/Arcade/schematics/MobCounting-Lobby.schematic", new String[0]), new CopyOption[] { StandardCopyOption.REPLACE_EXISTING });
+	    	  Files.copy(Paths.get("plugins/Arcade/MobCounting-Lobby.schematic"), Paths.get("plugins/Arcade/schematics/MobCounting-Lobby.schematic"), StandardCopyOption.REPLACE_EXISTING);
 	      }catch(IOException e) {
 	    	  e.printStackTrace();
 	      }
