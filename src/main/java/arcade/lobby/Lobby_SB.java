@@ -27,8 +27,6 @@ public class Lobby_SB
 		obj.setDisplayName("§8" + round);
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
-		int points = 0;
-		
 		for(Player pall : temp.ingame)
 		{
 			if(temp.points.get(pall.getName()) != null)
@@ -37,8 +35,7 @@ public class Lobby_SB
 			}
 			else
 			{
-				points = 0;
-				obj.getScore("§a" + pall.getName()).setScore(points);
+				obj.getScore("§a" + pall.getName()).setScore(0);
 			}
 		}
 		p.setScoreboard(board);

@@ -108,19 +108,13 @@ public class Game {
                     			 pall.sendMessage(Main.prefix+"§eGleichstand");
                     		 }
                     	 }else {
-                    		 // This is the same map object as points, not a copy, so each
-                    		 // increment below changes points directly.
-                    		 HashMap<String, Integer> tempPoints = points;
-
                     		 for(String str : pList) {
-	                    		if(tempPoints.get(str) == null) {
-		                    		tempPoints.put(str, 1);
+	                    		if(points.get(str) == null) {
+		                    		points.put(str, 1);
 	                    		}else {
-		                    		tempPoints.put(str, tempPoints.get(str)+1);
+		                    		points.put(str, points.get(str)+1);
 	                    		}
                     		}
-                    		 
-                    		 points = tempPoints;
                     		 
 	                    	 for(Player pall : ingame) {
 		                    	pall.sendMessage(Main.prefix + "§aGEWINNER: §e"+player);

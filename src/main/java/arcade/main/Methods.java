@@ -385,9 +385,7 @@ public abstract class Methods
 		//cycles through the shuffled games until every round has one
 		for (int i = 0; i < temp.roundCount; i++)
 		{
-			String arrGames = gameNames.get(z);
-			
-			arr.add(arrGames);
+			arr.add(gameNames.get(z));
 			
 			// Wraps back to index 0 after the last game, so the round count may exceed the number
 			// of games.

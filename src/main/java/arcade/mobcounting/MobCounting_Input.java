@@ -3,8 +3,6 @@ package arcade.mobcounting;
 import arcade.main.Game;
 import arcade.main.Main;
 
-import java.util.HashMap;
-
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -47,10 +45,8 @@ public class MobCounting_Input implements Listener{
         				return;
         			}
 					p.sendMessage(Main.prefix + "§7Deine Eingabe wurde §agespeichert§7. §8(§7" + input + "§8)");
-					HashMap<String, Integer> tMap = temp.MobCountingInput;
 					// One guess per player name; a later message replaces the earlier one.
-					tMap.put(p.getName(), input);
-					temp.MobCountingInput = tMap;
+					temp.MobCountingInput.put(p.getName(), input);
 					Main.games.put(temp.gameName, temp);
         		}
         	});

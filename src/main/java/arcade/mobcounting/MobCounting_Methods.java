@@ -29,7 +29,7 @@ public abstract class MobCounting_Methods {
 		Random rnd = new Random();
 		// nextInt(100) yields 0 to 99, so the count is 1 to 100.
 		int i = rnd.nextInt(100)+1;
-		World w = Bukkit.getWorld(game + "-MobCounting");;
+		World w = Bukkit.getWorld(game + "-MobCounting");
 		int x = -29;
 		int z = 20;
 		int y = 57;
