@@ -41,9 +41,9 @@ public class CMD_Start implements CommandExecutor
 							{
 								// The running countdown is cancelled first, so a restart never
 								// leaves two countdown tasks going.
-								Bukkit.getScheduler().cancelTask(temp.countdown);
-								// With no argument high becomes 11, one above a time of 10.
-								temp.high = 11;
+								Bukkit.getScheduler().cancelTask(temp.lobbyCountdown);
+								// With no argument lobbyTime becomes 11, one above a time of 10.
+								temp.lobbyTime = 11;
 								temp.startCountdownLobby();
 								Main.games.put(p.getName(), temp);
 							}
@@ -51,7 +51,7 @@ public class CMD_Start implements CommandExecutor
 							{
 								if(args[0].equalsIgnoreCase("break"))
 								{
-									Bukkit.getScheduler().cancelTask(temp.countdown);
+									Bukkit.getScheduler().cancelTask(temp.lobbyCountdown);
 									Main.games.put(p.getName(), temp);
 									p.sendMessage(Main.prefix + "§cDer Countdown wurde abgebrochen.");
 									
@@ -64,11 +64,11 @@ public class CMD_Start implements CommandExecutor
 									return false;
 								}
 								
-								Bukkit.getScheduler().cancelTask(temp.countdown);
-								// high is stored one above the given time, so "/start 5" stores 6.
+								Bukkit.getScheduler().cancelTask(temp.lobbyCountdown);
+								// lobbyTime is stored one above the given time, so "/start 5" stores 6.
 								try
 								{
-									temp.high = Integer.parseInt(args[0]) + 1;
+									temp.lobbyTime = Integer.parseInt(args[0]) + 1;
 								}
 								catch(NumberFormatException ex)
 								{

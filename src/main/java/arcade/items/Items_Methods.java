@@ -18,7 +18,7 @@ public class Items_Methods
 	{
 		Game temp = Main.games.get(game);
 		String pName = "";
-		int pID = 0;
+		int mostItems = 0;
 		
 		for(Player pall : temp.ingame)
 		{
@@ -40,12 +40,12 @@ public class Items_Methods
 			    }	
 			}
 			
-			if(z > pID)
+			if(z > mostItems)
 			{
-				pID = z;
+				mostItems = z;
 				pName = pall.getName();
 			}
-			else if(z == pID)
+			else if(z == mostItems)
 			{
 				pName = pName + ", " + pall.getName();
 			}

@@ -12,15 +12,15 @@ import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Items_SB 
 {
-	public static void updateScoreboard(Player p, String round)
+	public static void updateScoreboard(Player p, String game)
 	{
 		ScoreboardManager manager = Bukkit.getScoreboardManager();
 		Scoreboard board = manager.getNewScoreboard();
 		@SuppressWarnings("deprecation")
 		Objective obj = board.registerNewObjective("aaa", "bbb");
-		Game temp = Main.games.get(round);
+		Game temp = Main.games.get(game);
 		
-		obj.setDisplayName("§8Items - §7" + temp.high1);
+		obj.setDisplayName("§8Items - §7" + temp.itemsTime);
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
 		// Scores count down from size-1 to 0 in ingame order. With 3 players they get 2, 1, 0 and

@@ -13,18 +13,18 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class Lobby_SB 
 {
 	/**
-	 * Builds a fresh sidebar for one viewer listing each game player's points. round is both the
+	 * Builds a fresh sidebar for one viewer listing each game player's points. game is both the
 	 * game's key and the title.
 	 */
-	public static void updateScoreboard(Player p, String round)
+	public static void updateScoreboard(Player p, String game)
 	{
 		ScoreboardManager manager = Bukkit.getScoreboardManager();
 		Scoreboard board = manager.getNewScoreboard();
 		@SuppressWarnings("deprecation")
 		Objective obj = board.registerNewObjective("aaa", "bbb");
-		Game temp = Main.games.get(round);
+		Game temp = Main.games.get(game);
 		
-		obj.setDisplayName("§8" + round);
+		obj.setDisplayName("§8" + game);
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
 		for(Player pall : temp.ingame)

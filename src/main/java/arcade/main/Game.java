@@ -27,34 +27,34 @@ public class Game {
 	public HashMap<String, Integer> points = new HashMap<>();
 
 	public boolean start;
-	public int countdown;
+	public int lobbyCountdown;
 
-	public int high;
+	public int lobbyTime;
     public String password;
     public ArrayList<String> pwList = new ArrayList<>();
     
     public void startCountdownLobby() {
         // Runs once a second (20 ticks). The task id is kept so the task can cancel itself.
-        this.countdown = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+        this.lobbyCountdown = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
         	
             @Override
             public void run() {
             	 // A time below zero starts at once, as 0 does.
-            	 if (high > 0) {
-                     high--;
+            	 if (lobbyTime > 0) {
+                     lobbyTime--;
                      for (Player pall : ingame) {
-                         pall.setLevel(high);
-                         // This is also true when high reaches 0, so a "0 Sekunde(n)" message goes
-                         // out before the next tick cancels the task.
-                         if(high%10 == 0) {
+                         pall.setLevel(lobbyTime);
+                         // This is also true when lobbyTime reaches 0, so a "0 Sekunde(n)" message
+                         // goes out before the next tick cancels the task.
+                         if(lobbyTime%10 == 0) {
                         	 pall.playSound(pall.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
-                        	 pall.sendMessage(Main.prefix+"§7Das Spiel startet in §a"+high+ " Sekunde(n)§7.");
+                        	 pall.sendMessage(Main.prefix+"§7Das Spiel startet in §a"+lobbyTime+ " Sekunde(n)§7.");
                          }
                      }
                  } else {
                      // The game starts only with at least two players. With one player that player
                      // is told so, and with none nothing happens and start stays false.
-                     Bukkit.getScheduler().cancelTask(countdown);
+                     Bukkit.getScheduler().cancelTask(lobbyCountdown);
                      if(ingame.size()>0) {
 	                     if(ingame.size()==1) {
 		                     for (Player pall : ingame) {
@@ -75,27 +75,27 @@ public class Game {
     /**
      * This is read from the config once, when this Game is created.
      */
-    public int high1 = Main.getPlugin().getConfig().getInt("Items.RoundLength");
-    int countdown1;
+    public int itemsTime = Main.getPlugin().getConfig().getInt("Items.RoundLength");
+    int itemsCountdown;
     
     public void startCountdownItems() {
-        this.countdown1 = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+        this.itemsCountdown = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
         	
             @Override
             public void run() {
-            	 if (high1 != 0) {
-                     high1--;
+            	 if (itemsTime != 0) {
+                     itemsTime--;
                      for (Player pall : ingame) {
                          Items_SB.updateScoreboard(pall, gameName);
                      }
-                     if(high1==10) {
+                     if(itemsTime==10) {
                     	 for (Player pall : ingame) {
                     		 pall.sendMessage(Main.prefix+"§7Das Spiel endet in §e10 §7Sekunden!");
 		            		 pall.playSound(pall.getLocation(), Sound.NOTE_BASS, 1, 1);
                     	 }
                      }
                  } else {
-                     Bukkit.getScheduler().cancelTask(countdown1);
+                     Bukkit.getScheduler().cancelTask(itemsCountdown);
                      if(ingame.size()>0) {
                     	 String player = Items_Methods.onEnd(gameName);
                     	 // onEnd returns winner names joined by ", ", so "a, b" gives two entries

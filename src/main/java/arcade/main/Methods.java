@@ -432,7 +432,7 @@ public abstract class Methods
 						pall.teleport(Bukkit.getWorld(game+"-Items").getSpawnLocation());
 					
 					//setTimer
-					temp.high1 = Main.getPlugin().getConfig().getInt("Items.RoundLength");
+					temp.itemsTime = Main.getPlugin().getConfig().getInt("Items.RoundLength");
 					
 					Main.games.put(game, temp);
 					temp.startCountdownItems();

@@ -52,16 +52,16 @@ public abstract class MobCounting_Methods {
 		Game temp = Main.games.get(game);
 		HashMap<String, Integer> tempMap = temp.MobCountingInput;
 		String winner = "";
-		int end = Integer.MAX_VALUE;
+		int closest = Integer.MAX_VALUE;
 		for (Player pall : temp.ingame){
 			// Players without a stored guess are skipped.
 			if (tempMap.get(pall.getName()) != null){
 				int i = tempMap.get(pall.getName());
-				int tempEnd = Math.abs(amount - i);
-				if (tempEnd < end){
-					end = tempEnd;
+				int distance = Math.abs(amount - i);
+				if (distance < closest){
+					closest = distance;
 					winner = pall.getName();
-				} else if (tempEnd == end){
+				} else if (distance == closest){
 					winner = winner + ", " + pall.getName();
 				}
 			}
