@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
-/** Creating, joining and editing a game: jobs 2 to 8. */
+/** Creating, joining and editing a game. */
 class GameSetupTest {
 	private static final String ROUNDS_3 = "[A]   15: WATCH:0 \"Runden\" [Runden: 3]";
 

@@ -9,7 +9,7 @@ import org.bukkit.World;
 import org.bukkit.entity.Pig;
 import org.junit.jupiter.api.Test;
 
-/** Playing a game: jobs 9 to 15. Menu clicks "13 10 0" leave Items alone, "13 16 0" MobCounting. */
+/** Playing a game. Menu clicks "13 10 0" leave Items alone, "13 16 0" MobCounting. */
 class PlayTest {
 	private static final String FAST = "Items:\n  RoundLength: 2\nMobCounting:\n  Rounds: 2\n";
 
